@@ -113,8 +113,8 @@ public class RecoverActivity extends AppCompatActivity {
         resultado.setText(getResources().getString(R.string.nao_sobreviveu));
 
         Random rand = new Random();
-        // The bound is exclusive, so n is 0 to 10 inclusive.
-        int n = rand.nextInt(11);
+        // The bound is exclusive, so n is 0 to 12 inclusive, one of each case.
+        int n = rand.nextInt(13);
         // Starting value only; every branch of the switch sets its own time.
         int timeInMillis = 240000;
         boolean dead = false;
@@ -242,9 +242,9 @@ public class RecoverActivity extends AppCompatActivity {
                 }
             }.start();
         } else {
-            // Replaces the text set in case 8 and sets salvo at once, so the result button leaves
-            // without asking.
-            injury.setText(getResources().getString(R.string.morto));
+            // The timer reads morto in place of a countdown, and salvo is set at once, so the
+            // result button leaves without asking.
+            timer.setText(getResources().getString(R.string.morto));
             salvo = true;
         }
     }
