@@ -33,6 +33,7 @@ public class RecoverActivity extends AppCompatActivity {
     ImageView injuryImage;
     boolean isFinish = false;
     boolean salvo = false;
+    CountDownTimer countDownTimer;
 
 
     @Override
@@ -214,7 +215,7 @@ public class RecoverActivity extends AppCompatActivity {
         if(!dead) {
             // The countdown runs for half the chosen time, so 240000 becomes 120000 ms, shown from
             // 2:00 and ticking once per second.
-            new CountDownTimer(timeInMillis / 2, 1000) {
+            countDownTimer = new CountDownTimer(timeInMillis / 2, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -256,6 +257,14 @@ public class RecoverActivity extends AppCompatActivity {
         Intent intent = new Intent(RecoverActivity.this, MainActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
