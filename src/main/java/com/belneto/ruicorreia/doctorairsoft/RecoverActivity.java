@@ -319,7 +319,7 @@ public class RecoverActivity extends AppCompatActivity {
     private void vibrate(){
         if(!isFinish) {
             Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(1000);
