@@ -87,7 +87,7 @@ public class RecoverActivity extends AppCompatActivity {
                     bt_confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            backFromMain();
+                            backToMain();
                             dialog.dismiss();
                         }
                     });
@@ -101,7 +101,7 @@ public class RecoverActivity extends AppCompatActivity {
 
                     dialog.show();
                 } else {
-                    backFromMain();
+                    backToMain();
                 }
             }
         });
@@ -250,7 +250,7 @@ public class RecoverActivity extends AppCompatActivity {
         }
     }
 
-    public void backFromMain(){
+    public void backToMain(){
         // Set before finish() so that a countdown ending afterwards does not vibrate.
         isFinish = true;
         injuryImage.setVisibility(View.INVISIBLE);
@@ -269,7 +269,7 @@ public class RecoverActivity extends AppCompatActivity {
 
     /**
      * Replaces the default back behaviour with a confirmation. The activity closes only through
-     * backFromMain, which also starts MainActivity.
+     * backToMain, which also starts MainActivity.
      */
     @Override
     public void onBackPressed() {
@@ -298,7 +298,7 @@ public class RecoverActivity extends AppCompatActivity {
         bt_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                backFromMain();
+                backToMain();
                 dialog.dismiss();
             }
         });
@@ -313,7 +313,7 @@ public class RecoverActivity extends AppCompatActivity {
     }
 
     /**
-     * One-second pulse, skipped once backFromMain has run. API 26 and above take a
+     * One-second pulse, skipped once backToMain has run. API 26 and above take a
      * VibrationEffect; older devices use the plain duration overload.
      */
     private void vibrate(){

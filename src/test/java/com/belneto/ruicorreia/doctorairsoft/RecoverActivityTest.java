@@ -137,7 +137,7 @@ public class RecoverActivityTest {
     }
 
     private static void leave(RecoverActivity activity) {
-        activity.backFromMain();
+        activity.backToMain();
         shadowOf(activity).clearNextStartedActivities();
     }
 
